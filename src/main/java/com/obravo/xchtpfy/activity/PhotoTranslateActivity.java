@@ -230,7 +230,7 @@ public class PhotoTranslateActivity extends BaseActivity implements EasyPermissi
         finish();
     }
 
-    @OnClick(R.id.source_language_tv)
+    @OnClick(R.id.source_language_layout)
     public void sourceLanguageClick() {
         Intent intent = new Intent(this, LanguageActivity.class);
         // language_choice is 1 from the source button and 2 from the target button; both use
@@ -239,7 +239,7 @@ public class PhotoTranslateActivity extends BaseActivity implements EasyPermissi
         startActivityForResult(intent, 7575);
     }
 
-    @OnClick(R.id.target_language_tv)
+    @OnClick(R.id.target_language_layout)
     public void targetLanguageClick() {
         Intent intent = new Intent(this, LanguageActivity.class);
         intent.putExtra("language_choice", 2);
@@ -272,7 +272,7 @@ public class PhotoTranslateActivity extends BaseActivity implements EasyPermissi
         }
     }
 
-    @OnClick(R.id.select_image_tv)
+    @OnClick(R.id.select_image_iv)
     public void selectImageClick() {
         // On Android 13 and above, the dialog is always shown; confirming opens the system picker
         // rather than ImagePicker.
@@ -437,7 +437,7 @@ public class PhotoTranslateActivity extends BaseActivity implements EasyPermissi
         language_tab_menuv_view.languageSelected(languageSelectedEvent);
     }
 
-    @OnClick(R.id.flash_iv)
+    @OnClick(R.id.change_camera_iv)
     public void changeCamera() {
         camera_view.changeCamera();
     }

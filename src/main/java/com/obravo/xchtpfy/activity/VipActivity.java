@@ -199,18 +199,18 @@ public class VipActivity extends BaseVipActivity {
     }
 
 
-    @OnClick(R.id.agree_cl)
+    @OnClick(R.id.agree_iv)
     public void agreeClick() {
         isAgree = !isAgree;
         agree_iv.setImageDrawable(getResources().getDrawable(isAgree ? R.mipmap.ic_login_selected : R.mipmap.ic_login_unselect));
     }
 
-    @OnClick(R.id.wx_cl)
+    @OnClick(R.id.wx_layout)
     public void wxClick() {
         payWayChange(1);
     }
 
-    @OnClick(R.id.zfb_cl)
+    @OnClick(R.id.zfb_layout)
     public void zfbClick() {
         payWayChange(2);
     }
@@ -231,7 +231,7 @@ public class VipActivity extends BaseVipActivity {
         }
     }
 
-    @OnClick(R.id.buy_cl)
+    @OnClick(R.id.buy_iv)
     public void buyClick() {
         // The agreement tick is checked before login, so a user who has not ticked it is never
         // sent to log in.
@@ -268,6 +268,7 @@ public class VipActivity extends BaseVipActivity {
         AppUtils.getInstance().huiYuanFuWuXieYi(this);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void proxyEvent(ProxyEvent proxyEvent) {
         Intent htmlIntent = new Intent(this, WebActivity.class);
         htmlIntent.putExtra("title", proxyEvent.getTitle());

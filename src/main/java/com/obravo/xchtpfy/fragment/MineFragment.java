@@ -131,27 +131,27 @@ public class MineFragment extends BaseFragment {
         startActivity(VipActivity.class);
     }
 
-    @OnClick(R.id.yszc_tv)
+    @OnClick(R.id.yszc_layout)
     public void yszcClick(){
         AppUtils.getInstance().yinSiZhengCe(getContext());
     }
 
-    @OnClick(R.id.yhxy_tv)
+    @OnClick(R.id.yhxy_layout)
     public void yhxyClick(){
         AppUtils.getInstance().yongHuXieYi(getContext());
     }
 
-    @OnClick(R.id.sdk_tv)
+    @OnClick(R.id.sdk_layout)
     public void sdkClick(){
         AppUtils.getInstance().sdkList(getContext());
     }
 
-    @OnClick(R.id.qd_tv)
+    @OnClick(R.id.qd_layout)
     public void qdClick(){
         AppUtils.getInstance().gongXiangQingDan(getContext());
     }
 
-    @OnClick(R.id.lxkf_tv)
+    @OnClick(R.id.lxkf_layout)
     public void lxkfClick(){
         Utils.getInstance().sendEmail(getContext());
     }
@@ -168,12 +168,12 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.yjfk_tv)
+    @OnClick(R.id.yjfk_layout)
     public void yjfkClick(){
         startActivity(FeedbackActivity.class);
     }
 
-    @OnClick(R.id.pjyx_tv)
+    @OnClick(R.id.pjyx_layout)
     public void pjyxClick(){
         MarketCommentUtils.getInstance().marketComment(getActivity());
     }

@@ -1,0 +1,4 @@
+package com.leon.base.event;
+
+public class VipResultEvent {
+}
