@@ -1,0 +1,214 @@
+package com.obravo.xchtpfy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravo.xchtpfy.activity.CropImageActivity;
+import com.obravo.xchtpfy.activity.PhotoTranslateActivity;
+import com.obravo.xchtpfy.activity.PhotoTranslateResultActivity;
+import com.obravo.xchtpfy.utils.TranslateSPUtils;
+import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.UCropView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Photo translation: capture on the camera screen, crop, translate through the backend stand-in,
+ * result. The crop is drawn from real pixels, so graphics are native.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PhotoTranslateTest.DeviceCamera.class)
+public class PhotoTranslateTest extends AppTest {
+
+    /**
+     * Robolectric's camera hands an empty JPEG to takePicture; a device hands the picture.
+     */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        static byte[] picture;
+        @RealObject
+        Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(picture, camera);
+        }
+    }
+
+    @Test
+    public void captureReachesCrop() throws IOException {
+        CropImageActivity crop = capture();
+        Bitmap shown = cropView(crop).getViewBitmap();
+        assertEquals(320, shown.getWidth());
+        assertEquals(470, shown.getHeight());
+        int band = shown.getPixel(160, 450);
+        assertTrue((band & 0xff) > 200 && (band >> 16 & 0xff) < 60);
+    }
+
+    @Test
+    public void cropTranslatesToResult() throws IOException {
+        TranslateSPUtils.getInstance().setPhotoTranslateSourceLanguageCode("en");
+        TranslateSPUtils.getInstance().setPhotoTranslateTargetLanguageCode("zh");
+        CropImageActivity crop = capture("HELLO", "WORLD");
+        click(crop, R.id.fan_yi_iv);
+        PhotoTranslateResultActivity result = next(PhotoTranslateResultActivity.class);
+        assertTrue(crop.isFinishing());
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("HELLO", text(row(list, 0), R.id.source_text_tv));
+        assertEquals("你好", text(row(list, 0), R.id.translate_text_tv));
+        assertEquals("WORLD", text(row(list, 1), R.id.source_text_tv));
+        assertEquals("世界", text(row(list, 1), R.id.translate_text_tv));
+
+        click(result, R.id.exchange_tv);
+        assertEquals(View.GONE, result.findViewById(R.id.original_image_iv).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.translate_image_iv).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.download_translate_image_tv).getVisibility());
+        assertEquals("显示原图", text(result.getWindow().getDecorView(), R.id.exchange_tv));
+        click(result, R.id.copy_tv);
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("你好\n世界", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("译文复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rotateTurnsCrop() throws IOException {
+        CropImageActivity crop = capture();
+        click(crop, R.id.xuan_zhuan_tv);
+        assertEquals(90, cropView(crop).getCurrentAngle(), 0.01);
+    }
+
+    /**
+     * A photo with no text is refused by the backend, and with the backend gone the upload fails:
+     * each time the reason shows and the crop screen stays.
+     */
+    @Test
+    public void failureStaysOnCrop() throws Exception {
+        CropImageActivity crop = capture();
+        click(crop, R.id.fan_yi_iv);
+        await(() -> "未识别到文字".equals(ShadowToast.getTextOfLatestToast()));
+        server.stop();
+        click(crop, R.id.fan_yi_iv);
+        await(() -> "图片上传失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(crop.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    /**
+     * From Android 13 the album is the system's content picker; its pick goes to the crop screen.
+     */
+    @Test
+    public void albumPickReachesCrop() throws IOException {
+        PhotoTranslateActivity photo = open(PhotoTranslateActivity.class, new Intent(app(), PhotoTranslateActivity.class));
+        click(photo, R.id.select_image_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        File image = File.createTempFile("album", ".jpg");
+        image.deleteOnExit();
+        Files.write(image.toPath(), jpeg());
+        shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        CropImageActivity crop = next(CropImageActivity.class);
+        await(() -> cropView(crop).getViewBitmap() != null);
+        assertTrue(photo.isFinishing());
+    }
+
+    /**
+     * The camera screen with permission, its surface created as a device would, a shot of the
+     * given lines; returns the crop screen once its image is loaded.
+     */
+    private CropImageActivity capture(String... lines) throws IOException {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        DeviceCamera.picture = jpeg(lines);
+        PhotoTranslateActivity photo = open(PhotoTranslateActivity.class, new Intent(app(), PhotoTranslateActivity.class));
+        SurfaceView surface = photo.findViewById(R.id.surface_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        click(photo, R.id.take_picture_iv);
+        CropImageActivity crop = next(CropImageActivity.class);
+        assertTrue(photo.isFinishing());
+        await(() -> cropView(crop).getViewBitmap() != null);
+        return crop;
+    }
+
+    /**
+     * A 320×470 JPEG, white with a blue band at the bottom, the lines in large black letters.
+     */
+    private static byte[] jpeg(String... lines) throws IOException {
+        BufferedImage image = new BufferedImage(320, 470, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 320, 430);
+        g.setColor(Color.BLUE);
+        g.fillRect(0, 430, 320, 40);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 56));
+        for (int i = 0; i < lines.length; i++) {
+            g.drawString(lines[i], 40, 150 + i * 110);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
+    private static GestureCropImageView cropView(Activity crop) {
+        return ((UCropView) crop.findViewById(R.id.ucrop)).getCropImageView();
+    }
+
+    /**
+     * The list's row at this position, bound by its adapter (the short screen shows only the first).
+     */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
