@@ -354,6 +354,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void handleGalleryResult(Uri uri) {
+        // A cancelled pick puts back the add tile that addImageEvent took out.
+        if (uri == null) {
+            mImageList.add(0, "add");
+            imgAdapter.setList(mImageList);
+        }
         if (uri != null) {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
