@@ -64,7 +64,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void logoutAndLogoffClearTheUser() {
+    public void logoutAndLogoffClearTheUser() throws Exception {
         login("code-1");
         AccountActivity account = open(AccountActivity.class, new Intent(app(), AccountActivity.class));
         assertEquals(SPUtils.getInstance(app()).getUserName(), ((TextView) account.findViewById(R.id.name_tv)).getText().toString());
@@ -80,6 +80,13 @@ public class AccountTest extends AppTest {
         assertFalse(SPUtils.getInstance(app()).getLoginSuccess());
         assertEquals("", SPUtils.getInstance(app()).getUserId());
         assertTrue(server.users.isEmpty());
+
+        // A session that a restarted backend no longer knows still ends on the device.
+        login("code-2");
+        server.stop();
+        startBackend();
+        confirm(open(AccountActivity.class, new Intent(app(), AccountActivity.class)), R.id.logout_cv, "确定退出当前账号？");
+        assertFalse(SPUtils.getInstance(app()).getLoginSuccess());
     }
 
     /**

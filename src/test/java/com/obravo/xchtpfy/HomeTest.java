@@ -26,6 +26,7 @@ import com.leon.base.event.MarketCommentRemoveAdEvent;
 import com.leon.base.utils.HttpUtils;
 import com.leon.base.utils.SPUtils;
 import com.obravo.xchtpfy.activity.HomeActivity;
+import com.obravo.xchtpfy.activity.LoginActivity;
 import com.obravo.xchtpfy.dialog.RecommendDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,6 +109,12 @@ public class HomeTest extends AppTest {
             WebView page = web.findViewById(R.id.web_view);
             assertEquals(server.url() + "/pages/" + pages[i] + ".html", shadowOf(page).getLastLoadedUrl());
         }
+        // Over home, the login screen opens its own page, and home none.
+        click(home, R.id.name_tv);
+        controller.pause();
+        click(next(LoginActivity.class), R.id.yszc_tv);
+        assertEquals("隐私政策", ((TextView) next(WebActivity.class).findViewById(R.id.header_title_tv)).getText().toString());
+        assertNull(nextStarted());
     }
 
     @Test

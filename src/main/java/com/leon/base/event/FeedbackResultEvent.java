@@ -1,19 +1,8 @@
 package com.leon.base.event;
 
-public class FeedbackResultEvent {
-    private boolean success;
-    private String message;
+public class FeedbackResultEvent extends ResultEvent {
 
     public FeedbackResultEvent(boolean success, String message) {
-        this.success = success;
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
+        super(success, message);
     }
 }

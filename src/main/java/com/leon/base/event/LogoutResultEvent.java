@@ -1,19 +1,8 @@
 package com.leon.base.event;
 
-public class LogoutResultEvent {
-    private boolean success;
-    private String message;
+public class LogoutResultEvent extends ResultEvent {
 
     public LogoutResultEvent(boolean success, String message) {
-        this.success = success;
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
+        super(success, message);
     }
 }

@@ -209,15 +209,21 @@ public class HttpUtils {
         });
     }
 
+    /**
+     * 退出登录: the device forgets the user even where the server could not end the session (it
+     * may have ended already), so that the user can always log in anew.
+     */
     public void logout(Context context) {
         run(() -> {
+            String message;
             try {
-                JsonObject answer = post(context, "api/logout");
-                SPUtils.getInstance(context).clearUser();
-                postEvent(new LogoutResultEvent(true, answer.get("msg").getAsString()));
+                message = post(context, "api/logout").get("msg").getAsString();
             } catch (Exception e) {
-                postEvent(new LogoutResultEvent(false, e.getMessage()));
+                Log.e(TAG, "logout " + e.getMessage());
+                message = "已退出登录";
             }
+            SPUtils.getInstance(context).clearUser();
+            postEvent(new LogoutResultEvent(true, message));
         });
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -268,8 +269,12 @@ public class VipActivity extends BaseVipActivity {
         AppUtils.getInstance().huiYuanFuWuXieYi(this);
     }
 
+    /**
+     * Only while this screen is in front: a screen opened over it opens its own pages.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void proxyEvent(ProxyEvent proxyEvent) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
         Intent htmlIntent = new Intent(this, WebActivity.class);
         htmlIntent.putExtra("title", proxyEvent.getTitle());
         htmlIntent.putExtra("url", proxyEvent.getUrl());

@@ -187,10 +187,12 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Delivered on the main thread whatever thread posts. NEW_TASK is set on the intent that opens
-     * WebActivity with the event's title and url.
+     * WebActivity with the event's title and url. Only while home is in front: a screen opened over
+     * it opens its own pages.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void proxyEvent(ProxyEvent proxyEvent){
+        if (!isResumed()) return;
         Intent intent = new Intent(getContext(), WebActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("title",proxyEvent.getTitle());
