@@ -104,7 +104,8 @@ public class CropImageActivity extends BaseActivity implements EasyPermissions.P
     }
 
     /**
-     * Saves the crop to the pictures. Below Android 10 that needs the storage permission.
+     * Saves the crop to the pictures. Below Android 10 that needs the storage permission, whose
+     * answer BaseActivity hands to onPermissionsGranted.
      */
     @OnClick(R.id.bao_cun_tv)
     public void baoCunClick() {
@@ -167,12 +168,6 @@ public class CropImageActivity extends BaseActivity implements EasyPermissions.P
                 }
             });
         }));
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
