@@ -19,18 +19,25 @@ import com.leon.base.activity.FeedbackActivity;
 import com.leon.base.dialog.YesNoDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Feedback: message rules, images picked and removed, and the sending with the uploaded images.
+ * Picked images are decoded as on a device, so graphics are native.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppTest.DeviceMediaStore.class)
 public class FeedbackTest extends AppTest {
 
     @Test
@@ -55,9 +62,11 @@ public class FeedbackTest extends AppTest {
         assertNotEquals(urls[0], urls[1]);
         for (String url : urls) {
             assertTrue(url.startsWith(server.url() + "/files/"));
-            try (InputStream in = new URL(url).openStream()) {
-                assertTrue(in.readAllBytes().length > 0);
-            }
+            // The picked picture itself: the avatar, 96×96 and grey.
+            BufferedImage image = ImageIO.read(new URL(url));
+            assertEquals(96, image.getWidth());
+            assertEquals(96, image.getHeight());
+            assertEquals(0x9e, image.getRGB(48, 48) & 0xff, 4);
         }
     }
 

@@ -28,6 +28,7 @@ import com.obravo.xchtpfy.utils.TranslateSPUtils;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.UCropView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,6 +47,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -55,7 +57,7 @@ import javax.imageio.ImageIO;
  * result. The crop is drawn from real pixels, so graphics are native.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PhotoTranslateTest.DeviceCamera.class)
+@Config(shadows = {PhotoTranslateTest.DeviceCamera.class, AppTest.DeviceMediaStore.class})
 public class PhotoTranslateTest extends AppTest {
 
     /**
@@ -73,24 +75,26 @@ public class PhotoTranslateTest extends AppTest {
         }
     }
 
+    /**
+     * The shot reaches the crop screen whole, and the crop that is uploaded holds the framed
+     * picture edge to edge: white at the top corners, the blue band at the bottom ones.
+     */
     @Test
-    public void captureReachesCrop() throws IOException {
-        CropImageActivity crop = capture();
-        Bitmap shown = cropView(crop).getViewBitmap();
-        assertEquals(320, shown.getWidth());
-        assertEquals(470, shown.getHeight());
-        int band = shown.getPixel(160, 450);
-        assertTrue((band & 0xff) > 200 && (band >> 16 & 0xff) < 60);
-    }
-
-    @Test
-    public void cropTranslatesToResult() throws IOException {
+    public void cropTranslatesToResult() throws Exception {
         TranslateSPUtils.getInstance().setPhotoTranslateSourceLanguageCode("en");
         TranslateSPUtils.getInstance().setPhotoTranslateTargetLanguageCode("zh");
         CropImageActivity crop = capture("HELLO", "WORLD");
+        assertPicture(cropView(crop).getViewBitmap());
         click(crop, R.id.fan_yi_iv);
         PhotoTranslateResultActivity result = next(PhotoTranslateResultActivity.class);
         assertTrue(crop.isFinishing());
+        String uploaded = new JSONObject(result.getIntent().getStringExtra("photo_translate_result")).getString("originalImageUrl");
+        BufferedImage sent = ImageIO.read(new URL(uploaded));
+        assertEquals(320, sent.getWidth(), 2);
+        assertEquals(470, sent.getHeight(), 2);
+        int right = sent.getWidth() - 1, bottom = sent.getHeight() - 1;
+        assertTrue(isWhite(sent.getRGB(0, 0)) && isWhite(sent.getRGB(right, 0)));
+        assertTrue(isBlue(sent.getRGB(0, bottom)) && isBlue(sent.getRGB(right, bottom)));
         RecyclerView list = result.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("HELLO", text(row(list, 0), R.id.source_text_tv));
@@ -117,8 +121,8 @@ public class PhotoTranslateTest extends AppTest {
     }
 
     /**
-     * A photo with no text is refused by the backend, and with the backend gone the upload fails:
-     * each time the reason shows and the crop screen stays.
+     * A photo with no text is refused by the backend, with the backend gone the upload fails, and a
+     * crop that can't be written is not sent: each time the reason shows and the crop screen stays.
      */
     @Test
     public void failureStaysOnCrop() throws Exception {
@@ -128,6 +132,11 @@ public class PhotoTranslateTest extends AppTest {
         server.stop();
         click(crop, R.id.fan_yi_iv);
         await(() -> "图片上传失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        File output = new File(crop.getIntent().getStringExtra("output_path"));
+        assertTrue(output.delete() && output.mkdir());
+        click(crop, R.id.fan_yi_iv);
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(crop.isFinishing());
         assertNull(nextStarted());
     }
@@ -150,6 +159,7 @@ public class PhotoTranslateTest extends AppTest {
         CropImageActivity crop = next(CropImageActivity.class);
         await(() -> cropView(crop).getViewBitmap() != null);
         assertTrue(photo.isFinishing());
+        assertPicture(cropView(crop).getViewBitmap());
     }
 
     /**
@@ -191,6 +201,23 @@ public class PhotoTranslateTest extends AppTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
         return out.toByteArray();
+    }
+
+    /**
+     * The picture of jpeg() at its size, with its blue band.
+     */
+    private static void assertPicture(Bitmap shown) {
+        assertEquals(320, shown.getWidth());
+        assertEquals(470, shown.getHeight());
+        assertTrue(isBlue(shown.getPixel(160, 450)));
+    }
+
+    private static boolean isWhite(int color) {
+        return (color & 0xff) > 200 && (color >> 8 & 0xff) > 200 && (color >> 16 & 0xff) > 200;
+    }
+
+    private static boolean isBlue(int color) {
+        return (color & 0xff) > 200 && (color >> 8 & 0xff) < 60 && (color >> 16 & 0xff) < 60;
     }
 
     private static GestureCropImageView cropView(Activity crop) {

@@ -71,7 +71,8 @@ public class CropImageActivity extends BaseActivity implements EasyPermissions.P
 
     /**
      * Draws the part of the image inside the crop frame, at the image's own resolution and turned
-     * as shown, into output_path.
+     * as shown, into output_path. The frame is in the crop view's coordinates, the image matrix in
+     * the image view's content area, inside its padding.
      */
     private void cropImage(OnSaveBitmapListener listener) {
         RectF crop = overlayView.getCropViewRect();
@@ -79,12 +80,13 @@ public class CropImageActivity extends BaseActivity implements EasyPermissions.P
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, Math.round(crop.width() * scale)), Math.max(1, Math.round(crop.height() * scale)), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(scale, scale);
-        canvas.translate(-crop.left, -crop.top);
+        canvas.translate(cropImageView.getPaddingLeft() - crop.left, cropImageView.getPaddingTop() - crop.top);
         canvas.concat(cropImageView.getImageMatrix());
         canvas.drawBitmap(cropImageView.getViewBitmap(), 0, 0, null);
         try (FileOutputStream out = new FileOutputStream(output_path)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
+            hideLoading();
             MyToast.show(this, "图片保存失败");
             return;
         }
