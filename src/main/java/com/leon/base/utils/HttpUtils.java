@@ -117,18 +117,33 @@ public class HttpUtils {
     }
 
     /**
+     * GETs settings and stores them under their own names; the listener gets them or the failure,
+     * then the event follows either way.
+     */
+    private void settings(Context context, String path, OnHttpListener listener, Object event) {
+        run(() -> {
+            try {
+                JsonObject data = get(context, path).getAsJsonObject("data");
+                SPUtils.getInstance(context).putAll(data);
+                if (listener != null) {
+                    listener.onSuccess(data.toString());
+                }
+            } catch (Exception e) {
+                Log.e(TAG, path + " " + e.getMessage());
+                if (listener != null) {
+                    listener.onError(e);
+                }
+            }
+            postEvent(event);
+        });
+    }
+
+    /**
      * 应用程序接口: contact, filing number, WeChat app id and policy pages. The start goes on
      * with the stored settings when it fails.
      */
     public void appInterface(Context context) {
-        run(() -> {
-            try {
-                SPUtils.getInstance(context).putAll(get(context, "api/app/interface").getAsJsonObject("data"));
-            } catch (Exception e) {
-                Log.e(TAG, "appInterface " + e.getMessage());
-            }
-            postEvent(new SplashAppInterfaceEvent());
-        });
+        settings(context, "api/app/interface", null, new SplashAppInterfaceEvent());
     }
 
     public void adConfig(Context context) {
@@ -139,21 +154,7 @@ public class HttpUtils {
      * 广告配置: which ads show and their ids, the free translation count, the guide's VIP page.
      */
     public void adConfig(Context context, OnHttpListener listener) {
-        run(() -> {
-            try {
-                JsonObject data = get(context, "api/ad/config").getAsJsonObject("data");
-                SPUtils.getInstance(context).putAll(data);
-                if (listener != null) {
-                    listener.onSuccess(data.toString());
-                }
-            } catch (Exception e) {
-                Log.e(TAG, "adConfig " + e.getMessage());
-                if (listener != null) {
-                    listener.onError(e);
-                }
-            }
-            postEvent(new AccountAdConfigEvent());
-        });
+        settings(context, "api/ad/config", listener, new AccountAdConfigEvent());
     }
 
     public void guideConfig(Context context) {
@@ -192,21 +193,7 @@ public class HttpUtils {
      * VIP state and end time of the logged-in user. VipResultEvent follows either way.
      */
     public void vipInfo(Context context, OnHttpListener listener) {
-        run(() -> {
-            try {
-                JsonObject data = get(context, "api/vip/info").getAsJsonObject("data");
-                SPUtils.getInstance(context).putAll(data);
-                if (listener != null) {
-                    listener.onSuccess(data.toString());
-                }
-            } catch (Exception e) {
-                Log.e(TAG, "vipInfo " + e.getMessage());
-                if (listener != null) {
-                    listener.onError(e);
-                }
-            }
-            postEvent(new VipResultEvent());
-        });
+        settings(context, "api/vip/info", listener, new VipResultEvent());
     }
 
     /**
