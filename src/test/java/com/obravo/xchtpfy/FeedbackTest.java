@@ -104,8 +104,12 @@ public class FeedbackTest extends AppTest {
         assertEquals(View.VISIBLE, tiles.getChildAt(1).findViewById(R.id.delete_iv).getVisibility());
     }
 
+    /**
+     * A cancelled pick keeps the add tile; after a pick that can't be read, removing the only image
+     * brings it back.
+     */
     @Test
-    public void cancelledPickKeepsTheAddTile() {
+    public void cancelledOrFailedPickLeavesAWayToAdd() {
         FeedbackActivity feedback = open(FeedbackActivity.class, new Intent(app(), FeedbackActivity.class));
         addImage(feedback);
         RecyclerView tiles = tiles(feedback);
@@ -114,7 +118,13 @@ public class FeedbackTest extends AppTest {
         shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         printScreen(feedback);
         assertEquals(2, tiles.getAdapter().getItemCount());
-        tiles.getChildAt(1).findViewById(R.id.delete_iv).performClick();
+        tiles.getChildAt(0).findViewById(R.id.add_tv).performClick();
+        picker = shadowOf(feedback).getNextStartedActivityForResult();
+        Uri gone = Uri.fromFile(new File("stubs/server/data/gone.png").getAbsoluteFile());
+        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(gone));
+        printScreen(feedback);
+        assertEquals(1, tiles.getAdapter().getItemCount());
+        tiles.getChildAt(0).findViewById(R.id.delete_iv).performClick();
         printScreen(feedback);
         assertEquals(1, tiles.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tiles.getChildAt(0).findViewById(R.id.add_tv).getVisibility());

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -25,10 +26,12 @@ import com.obravo.xchtpfy.activity.CropImageActivity;
 import com.obravo.xchtpfy.activity.PhotoTranslateActivity;
 import com.obravo.xchtpfy.activity.PhotoTranslateResultActivity;
 import com.obravo.xchtpfy.utils.TranslateSPUtils;
+import com.obravo.xchtpfy.widget.CameraView;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.UCropView;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,13 +70,88 @@ public class PhotoTranslateTest extends AppTest {
     @Implements(Camera.class)
     public static class DeviceCamera extends ShadowCamera {
         static byte[] picture;
+        static int busy = -1;
         @RealObject
         Camera camera;
+        int displayOrientation;
+
+        /**
+         * A device refuses a camera that another app holds.
+         */
+        @Implementation
+        protected static Camera open(int id) {
+            if (id == busy) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            return ShadowCamera.open(id);
+        }
+
+        /**
+         * Robolectric's camera takes the preview's turn for its sensor's; a device's sensor stays.
+         */
+        @Implementation
+        protected void setDisplayOrientation(int degrees) {
+            displayOrientation = degrees;
+        }
+
+        @Override
+        public int getDisplayOrientation() {
+            return displayOrientation;
+        }
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             jpeg.onPictureTaken(picture, camera);
         }
+    }
+
+    /**
+     * The device has a back camera (0) with its sensor at 90 degrees and a front one (1) at 270.
+     */
+    @Before
+    public void cameras() {
+        ShadowCamera.clearCameraInfo();
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            info.orientation = id == 0 ? 90 : 270;
+            ShadowCamera.addCameraInfo(id, info);
+        }
+        DeviceCamera.busy = -1;
+    }
+
+    /**
+     * Each camera's preview and picture are turned by its own sensor and facing, upright and in
+     * landscape; switching lets go of the first camera, and a camera held elsewhere leaves the
+     * screen standing.
+     */
+    @Test
+    public void previewFollowsTheOpenCamera() {
+        PhotoTranslateActivity photo = cameraScreen();
+        CameraView view = photo.findViewById(R.id.camera_view);
+        ShadowCamera back = shadowOf(view.getCamera());
+        assertEquals(90, back.getDisplayOrientation());
+        assertTrue(back.isPreviewing());
+        click(photo, R.id.change_camera_iv);
+        ShadowCamera front = shadowOf(view.getCamera());
+        assertTrue(back.isReleased());
+        assertEquals(90, front.getDisplayOrientation());
+        assertEquals(270, view.getCamera().getParameters().getInt("rotation"));
+        assertTrue(front.isPreviewing());
+        DeviceCamera.busy = 0;
+        click(photo, R.id.change_camera_iv);
+        assertTrue(front.isReleased());
+        SurfaceView surface = photo.findViewById(R.id.surface_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+        }
+        assertFalse(photo.isFinishing());
+
+        DeviceCamera.busy = -1;
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        view = cameraScreen().findViewById(R.id.camera_view);
+        assertEquals(0, shadowOf(view.getCamera()).getDisplayOrientation());
     }
 
     /**
@@ -141,6 +220,12 @@ public class PhotoTranslateTest extends AppTest {
         assertNull(nextStarted());
     }
 
+    @Test
+    public void resultWithoutTranslationCloses() {
+        PhotoTranslateResultActivity result = open(PhotoTranslateResultActivity.class, new Intent(app(), PhotoTranslateResultActivity.class));
+        assertTrue(result.isFinishing());
+    }
+
     /**
      * From Android 13 the album is the system's content picker; its pick goes to the crop screen.
      */
@@ -163,23 +248,31 @@ public class PhotoTranslateTest extends AppTest {
     }
 
     /**
-     * The camera screen with permission, its surface created as a device would, a shot of the
-     * given lines; returns the crop screen once its image is loaded.
+     * A shot of the given lines on the camera screen; returns the crop screen once its image is
+     * loaded.
      */
     private CropImageActivity capture(String... lines) throws IOException {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         DeviceCamera.picture = jpeg(lines);
+        PhotoTranslateActivity photo = cameraScreen();
+        click(photo, R.id.take_picture_iv);
+        CropImageActivity crop = next(CropImageActivity.class);
+        assertTrue(photo.isFinishing());
+        await(() -> cropView(crop).getViewBitmap() != null);
+        return crop;
+    }
+
+    /**
+     * The camera screen with permission, its surface created as a device would.
+     */
+    private static PhotoTranslateActivity cameraScreen() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         PhotoTranslateActivity photo = open(PhotoTranslateActivity.class, new Intent(app(), PhotoTranslateActivity.class));
         SurfaceView surface = photo.findViewById(R.id.surface_view);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        click(photo, R.id.take_picture_iv);
-        CropImageActivity crop = next(CropImageActivity.class);
-        assertTrue(photo.isFinishing());
-        await(() -> cropView(crop).getViewBitmap() != null);
-        return crop;
+        return photo;
     }
 
     /**

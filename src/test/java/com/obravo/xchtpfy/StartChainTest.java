@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.leon.base.event.MediationForegroundAdUnShowEvent;
 import com.leon.base.utils.SPUtils;
+import com.leon.base.widget.SplashProgressBarView;
 import com.obravo.xchtpfy.activity.GuideActivity;
 import com.obravo.xchtpfy.activity.HomeActivity;
 import com.obravo.xchtpfy.activity.SplashActivity;
@@ -30,8 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start chain's other cases: refusal, the guide to the VIP screen, a later start, the backend
- * down, every ad on, and the background splash ad on coming back.
+ * The start chain's other cases: refusal, the guide to the VIP screen, guide pages and back, the
+ * splash progress, a later start, the backend down, every ad on, and the background splash ad on
+ * coming back.
  */
 public class StartChainTest extends AppTest {
 
@@ -81,6 +85,10 @@ public class StartChainTest extends AppTest {
         }
         VipActivity vip = next(VipActivity.class);
         assertEquals(1, vip.getIntent().getIntExtra("from_guide", 0));
+        // one press of back leaves the VIP screen for home once
+        back(vip);
+        next(HomeActivity.class);
+        assertNull(nextStarted());
         assertTrue(sp().getGuideIsShow());
         // each step went through the client: the app and ad config are stored as the backend says
         assertEquals(server.settings.getProperty("email"), sp().getEmail());
@@ -93,6 +101,47 @@ public class StartChainTest extends AppTest {
         assertEquals(server.settings.getProperty("splashAdId"), sp().getSplashAdId());
         assertEquals(server.settings.getProperty("freeTranslateLimitAdId"), sp().getFreeTranslateLimitAdId());
         assertEquals(3, sp().getFreeTranslateLimitAdCount());
+    }
+
+    /**
+     * A page that the pager let go of comes back, and one press of back leaves the guide once.
+     */
+    @Test
+    public void guidePageComesBackAndBackLeavesOnce() {
+        open(SplashActivity.class, launcher());
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
+        GuideActivity guide = next(GuideActivity.class);
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        Fragment first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(first.getView());
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.getView().isShown());
+        back(guide);
+        next(HomeActivity.class);
+        assertTrue(guide.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    private static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The splash progress stops at its end even when the main thread handles its ticks late.
+     */
+    @Test
+    public void splashProgressStopsWhenItsTicksComeLate() throws InterruptedException {
+        SplashActivity splash = open(SplashActivity.class, launcher());
+        ((SplashProgressBarView) splash.findViewById(R.id.splash_pb)).start();
+        Thread.sleep(9600);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
@@ -116,14 +165,14 @@ public class StartChainTest extends AppTest {
     }
 
     @Test
-    public void everyAdOnStillReachesHome() {
+    public void everyAdOnStillShowsTheGuideOnFirstStart() {
         for (String flag : new String[]{"adSDKInit", "splashAdShow", "splashSecondAdShow", "homeFlashAdShow",
                 "backgroundFlashShow", "exitAppAdShow", "xinXiLiuAdShow"}) {
             server.settings.setProperty(flag, "true");
         }
-        startedBefore();
         open(SplashActivity.class, launcher());
-        next(HomeActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
+        next(GuideActivity.class);
         assertTrue(sp().getSplashAdShow() && sp().getSplashSecondAdShow() && sp().getHomeFlashAdShow()
                 && sp().getBackgroundFlashShow() && sp().getExitAppAdShow() && sp().getXinXiLiuAdShow());
     }

@@ -392,6 +392,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            // The caller adds no image for an empty path.
+            return null;
         }finally {
             try {
                 outputStream.close();
@@ -423,7 +425,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         // The position counts the "add" tile at index 0, because the adapter gets this same list.
         mImageList.remove(event.getPosition());
         if (mImageList.size() < 5){
-            if(!mImageList.get(0).equals("add")){
+            if(mImageList.isEmpty() || !mImageList.get(0).equals("add")){
                 mImageList.add(0, "add");
             }
         }

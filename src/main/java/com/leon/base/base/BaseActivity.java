@@ -162,6 +162,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoading();
         if (unbinder != null) {
             unbinder.unbind();
         }

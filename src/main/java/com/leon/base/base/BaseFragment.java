@@ -32,9 +32,14 @@ public class BaseFragment extends Fragment {
         // container.
         view = inflater.inflate(getViewId(), null);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        // A pager may destroy this view and make a new one while the fragment stays registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initDialogs();
         initViews();
+        // A page marked visible before its view existed runs initData now.
+        setUserVisibleHint(getUserVisibleHint());
         return view;
     }
 
@@ -61,13 +66,13 @@ public class BaseFragment extends Fragment {
     private boolean isFirst = true;
 
     /**
-     * initData runs once, on the first time the fragment is reported visible. Later visibility
-     * changes do not repeat it.
+     * initData runs once, on the first time the fragment is reported visible with its view made.
+     * Later visibility changes do not repeat it.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             if (isFirst) {
                 isFirst = false;
                 initData();
@@ -90,7 +95,6 @@ public class BaseFragment extends Fragment {
 
     protected void startActivityForResult(Class clazz, int requestCode) {
         Intent intent = new Intent(getContext(), clazz);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The result is delivered to the host activity's onActivityResult, not to this fragment.
         getActivity().startActivityForResult(intent, requestCode);
     }

@@ -170,13 +170,10 @@ public class BaseSplashActivity extends BaseActivity {
             Log.e(TAG, "***************************** 6.SplashAdCloseEvent *****************************");
             if (SPUtils.getInstance(BaseSplashActivity.this).getSplashSecondAdShow()) {
                 Log.e(TAG, "***************************** 7.AdKaiPingSecond ***************************** 2 ");
-                // When this second ad closes, goHome is called directly and the guide check in
-                // pageJump is skipped. The second-ad path in gromoreInitEvent uses pageJump
-                // instead.
                 AdKaiPingSecondUtils.getInstance(new OnAdKaiPingSecondListener() {
                     @Override
                     public void onAdClose() {
-                        goHome();
+                        pageJump();
                     }
                 }).showAd(BaseSplashActivity.this, SPUtils.getInstance(BaseSplashActivity.this).getSplashSecondAdId(), ad_layout);
             } else {

@@ -67,8 +67,9 @@ public class SplashProgressBarView extends LinearLayout {
     private void progressChange() {
         Log.e("splash_task", "taskCount "+Math.min(99, progress));
         progress_bar.setProgress(Math.min(99, progress));
-        // From 8, the count reaches 99 after 91 ticks, about 9.1 s.
-        if (progress == 99) {
+        // From 8, the count reaches 99 after 91 ticks, about 9.1 s. A late tick may read a count
+        // already past 99.
+        if (progress >= 99) {
             stopTimerTask();
         }
     }

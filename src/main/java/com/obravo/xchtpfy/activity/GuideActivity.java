@@ -90,8 +90,8 @@ public class GuideActivity extends BaseActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Back does not step to the previous page. It leaves the guide the same way as finishing
-        // it.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // it, once, on the key's release.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             pageJump();
             return false;
         }

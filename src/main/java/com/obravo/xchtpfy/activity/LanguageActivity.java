@@ -96,9 +96,9 @@ public class LanguageActivity extends BaseActivity {
         // Both tabs are reset first so that only the selected one ends up highlighted. A position
         // other than 0 or 1 leaves both reset.
         zh_tv.setBackground(getResources().getDrawable(R.drawable.shape_corner_7_solid_transparent));
-        zh_tv.setTextColor(getResources().getColor(2131034166));
+        zh_tv.setTextColor(getResources().getColor(R.color.color_101010));
         en_tv.setBackground(getResources().getDrawable(R.drawable.shape_corner_7_solid_transparent));
-        en_tv.setTextColor(getResources().getColor(2131034166));
+        en_tv.setTextColor(getResources().getColor(R.color.color_101010));
 
         switch (pos) {
             case 0:

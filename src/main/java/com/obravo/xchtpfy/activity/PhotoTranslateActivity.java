@@ -32,6 +32,7 @@ import com.leon.base.dialog.YesNoDialog;
 import com.leon.base.listener.OnYesNoListener;
 import com.leon.base.utils.GlideLoader;
 import com.leon.base.utils.status.StatusBarUtils;
+import com.leon.base.widget.MyToast;
 import com.obravo.xchtpfy.R;
 import com.obravo.xchtpfy.event.LanguageSelectedEvent;
 import com.obravo.xchtpfy.utils.CameraUtils;
@@ -182,6 +183,7 @@ public class PhotoTranslateActivity extends BaseActivity implements EasyPermissi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyToast.show(this, "图片读取失败");
         }
     }
 
@@ -197,6 +199,8 @@ public class PhotoTranslateActivity extends BaseActivity implements EasyPermissi
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (Exception e) {
             e.printStackTrace();
+            // The caller crops nothing for an empty path.
+            return null;
         } finally {
             try {
                 out.close();
@@ -396,6 +400,8 @@ public class PhotoTranslateActivity extends BaseActivity implements EasyPermissi
                 @Override
                 public void onCameraImage(String path) {
                     Log.d("take_picture_aty", "拍照图片path " + path);
+                    // The screen may be gone by the time the picture arrives.
+                    if (camera_view == null) return;
                     camera_view.onStopPreview();
                     camera_view.onStopPreview();
                     cropBitmap(path);
@@ -406,6 +412,7 @@ public class PhotoTranslateActivity extends BaseActivity implements EasyPermissi
                 @Override
                 public void onCameraImage(String path) {
                     Log.d("take_picture_aty", "拍照图片path " + path);
+                    if (camera_view == null) return;
                     camera_view.onStopPreview();
                     cropBitmap(path);
                 }

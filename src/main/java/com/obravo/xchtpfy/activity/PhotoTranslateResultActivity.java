@@ -65,6 +65,11 @@ public class PhotoTranslateResultActivity extends BaseActivity {
         if (!TextUtils.isEmpty(photo_translate_result)) {
             photoTranslation = GsonUtil.stringToObject(photo_translate_result, PhotoTranslation.class);
         }
+        // With no result there is nothing to show.
+        if (photoTranslation == null) {
+            finish();
+            return;
+        }
 
         Glide.with(this).load(photoTranslation.getOriginalImageUrl()).into(original_image_iv);
         Glide.with(this).load(photoTranslation.getFinalImageUrl()).into(translate_image_iv);

@@ -368,12 +368,13 @@ public class VipActivity extends BaseVipActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // Acts once, on the key's release.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (from_guide == 1) {
                 startActivity(HomeActivity.class);
             }
             finish();
-            // super is not called for the back key, so its default handling does not run.
+            // super is not called for the back key's release, so its default handling does not run.
             return false;
         } else {
             return super.dispatchKeyEvent(event);

@@ -54,8 +54,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.language_tv.setText(language_type == 1 ? list.get(position).getName_zh() : list.get(position).getName_en());
-        // Selected languages use color_0f6eff, and all others use the other color.
-        holder.language_tv.setTextColor(context.getResources().getColor(list.get(position).isSelected() ? R.color.color_0f6eff : 2131034166));
+        // Selected languages use color_0f6eff, and all others use color_101010.
+        holder.language_tv.setTextColor(context.getResources().getColor(list.get(position).isSelected() ? R.color.color_0f6eff : R.color.color_101010));
         holder.language_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,7 +67,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         holder.original_price_tv.setPaintFlags(holder.original_price_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         holder.reduce_tv.setText(list.get(position).getReduce());
         holder.item_layout.setBackground(context.getResources().getDrawable(list.get(position).isSelected() ? com.obravo.xchtpfy.R.mipmap.ic_vip_selected_bg : com.obravo.xchtpfy.R.mipmap.ic_vip_normal_bg));
-        holder.limit_time_tv.setTextColor(context.getResources().getColor(list.get(position).isSelected() ? com.obravo.xchtpfy.R.color.white : 2131034166));
+        holder.limit_time_tv.setTextColor(context.getResources().getColor(list.get(position).isSelected() ? com.obravo.xchtpfy.R.color.white : com.obravo.xchtpfy.R.color.color_101010));
         holder.rmb_tv.setTextColor(context.getResources().getColor(list.get(position).isSelected() ? com.obravo.xchtpfy.R.color.color_21368a : com.obravo.xchtpfy.R.color.color_784c14));
         holder.annual_tv.setTextColor(context.getResources().getColor(list.get(position).isSelected() ? com.obravo.xchtpfy.R.color.color_21368a : com.obravo.xchtpfy.R.color.color_784c14));
         holder.original_price_tv.setTextColor(context.getResources().getColor(list.get(position).isSelected() ? com.obravo.xchtpfy.R.color.color_8993bc : com.obravo.xchtpfy.R.color.color_bca389));

@@ -87,10 +87,12 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Once released, camera is null, so onStopPreview and onStartPreview do nothing until the
-        // surface is recreated.
-        camera.stopPreview();
-        camera.release();
-        camera = null;
+        // surface is recreated. It is null already when the camera could not be opened.
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
         System.gc();
     }
 
@@ -103,7 +105,10 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
             //根据手机设置比例
             mAspectRatio = getDeviceAspectRatio((Activity) getContext());
 
-            camera.setDisplayOrientation(getDisplayOrientation());
+            // A front camera's preview is mirrored, so it turns the other way than its picture.
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(isFrontCemra ? 0 : 1, info);
+            camera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - getDisplayOrientation()) % 360 : getDisplayOrientation());
 
             Camera.Parameters parameters = camera.getParameters();
 
@@ -123,14 +128,16 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
                 mPictureSizes.add(new Size(w1, h1));
             }
 
-            Size previewSize = chooseOptimalSize(mPreviewSizes.sizes(mAspectRatio));
-            // If no picture size matches the ratio, last() throws on the empty set and the catch
-            // below logs it, leaving the preview unstarted.
-            Size pictureSize = mPictureSizes.sizes(mAspectRatio).last();
-
-            // Converted back to long side first, for example 1080×1920 is set as 1920×1080.
-            parameters.setPreviewSize(Math.max(previewSize.getWidth(), previewSize.getHeight()), Math.min(previewSize.getWidth(), previewSize.getHeight()));
-            parameters.setPictureSize(Math.max(pictureSize.getWidth(), pictureSize.getHeight()), Math.min(pictureSize.getWidth(), pictureSize.getHeight()));
+            // Converted back to long side first, for example 1080×1920 is set as 1920×1080. When
+            // the camera has no size of the window's ratio, as on tall screens, it keeps its own.
+            if (!mPreviewSizes.sizes(mAspectRatio).isEmpty()) {
+                Size previewSize = chooseOptimalSize(mPreviewSizes.sizes(mAspectRatio));
+                parameters.setPreviewSize(Math.max(previewSize.getWidth(), previewSize.getHeight()), Math.min(previewSize.getWidth(), previewSize.getHeight()));
+            }
+            if (!mPictureSizes.sizes(mAspectRatio).isEmpty()) {
+                Size pictureSize = mPictureSizes.sizes(mAspectRatio).last();
+                parameters.setPictureSize(Math.max(pictureSize.getWidth(), pictureSize.getHeight()), Math.min(pictureSize.getWidth(), pictureSize.getHeight()));
+            }
             parameters.setPictureFormat(ImageFormat.JPEG);
             parameters.setRotation(getDisplayOrientation());
             camera.setParameters(parameters);
@@ -161,14 +168,14 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
     }
 
     /**
-     * Turns the display rotation into the angle used by setDisplayOrientation and setRotation,
-     * based on camera 0's sensor orientation. For example, a back sensor at 90 with ROTATION_90
-     * gives (90 + 90) % 360 = 180.
+     * Turns the display rotation into the angle used by setRotation and, mirrored for a front
+     * camera, by setDisplayOrientation, based on the open camera's sensor orientation. For example,
+     * a back sensor at 90 with ROTATION_90 gives (90 - 90 + 360) % 360 = 0.
      */
     private int getDisplayOrientation() {
         int degrees = 0;
         Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(0, info);
+        Camera.getCameraInfo(isFrontCemra ? 0 : 1, info);
         switch (mDisplayOrientation) {
             case Surface.ROTATION_0:
                 degrees = 0;
@@ -191,9 +198,9 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // Orientation is angle of rotation when facing the camera for
             // the camera image to match the natural orientation of the device
-            displayOrientation = (info.orientation - degrees + 360) % 360;
-        } else {
             displayOrientation = (info.orientation + degrees) % 360;
+        } else {
+            displayOrientation = (info.orientation - degrees + 360) % 360;
         }
         return displayOrientation;
     }
@@ -239,7 +246,13 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
      * 切换摄像头
      */
     public void changeCamera(){
-        // Flips which camera id startCamera opens, then reopens immediately.
+        // Lets go of the open camera, flips which camera id startCamera opens, then reopens
+        // immediately.
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
         isFrontCemra = !isFrontCemra;
         startCamera();
     }

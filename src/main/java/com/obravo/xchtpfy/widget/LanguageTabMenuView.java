@@ -65,6 +65,7 @@ public class LanguageTabMenuView extends LinearLayout {
         // Takes index 0 of the LanguageTabMenuView styleable, which may be null if the attribute
         // is omitted.
         menu_model = typedArray.getString(0);
+        typedArray.recycle();
         // Runs after binding, because it writes to the bound views.
         languageInit();
 
@@ -123,8 +124,8 @@ public class LanguageTabMenuView extends LinearLayout {
             case "text":
                 // INVISIBLE rather than GONE, so the labels stay where they are in photo mode.
                 close_iv.setVisibility(INVISIBLE);
-                source_language_tv.setTextColor(getContext().getResources().getColor(2131034166));
-                target_language_tv.setTextColor(getContext().getResources().getColor(2131034166));
+                source_language_tv.setTextColor(getContext().getResources().getColor(R.color.color_101010));
+                target_language_tv.setTextColor(getContext().getResources().getColor(R.color.color_101010));
                 Drawable tint3 = ContextCompat.getDrawable(getContext(), R.mipmap.ic_sanjiao);
                 tint3.setTint(Color.parseColor("#101010"));
                 source_sanjiao_iv.setImageDrawable(tint3);
