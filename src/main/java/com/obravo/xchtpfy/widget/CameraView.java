@@ -108,7 +108,8 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
             // A front camera's preview is mirrored, so it turns the other way than its picture.
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(isFrontCemra ? 0 : 1, info);
-            camera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - getDisplayOrientation()) % 360 : getDisplayOrientation());
+            int rotation = getDisplayOrientation();
+            camera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - rotation) % 360 : rotation);
 
             Camera.Parameters parameters = camera.getParameters();
 
@@ -139,7 +140,7 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
                 parameters.setPictureSize(Math.max(pictureSize.getWidth(), pictureSize.getHeight()), Math.min(pictureSize.getWidth(), pictureSize.getHeight()));
             }
             parameters.setPictureFormat(ImageFormat.JPEG);
-            parameters.setRotation(getDisplayOrientation());
+            parameters.setRotation(rotation);
             camera.setParameters(parameters);
             camera.setPreviewDisplay(surfaceHolder);
             camera.startPreview();
