@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    @OnClick({2131230845, 2131231860})
+    @OnClick({R.id.avatar_iv, R.id.name_tv})
     public void accountClick(){
         // Logged-out users go to login, and logged-in users go to their account page.
         if (!SPUtils.getInstance(getContext()).getLoginSuccess()){
@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment {
         Utils.getInstance().beiAnHaoJump(getContext());
     }
 
-    @OnClick(2131232248)
+    @OnClick(R.id.vip_btn_tv)
     public void buyVipClick(){
         startActivity(VipActivity.class);
     }
