@@ -65,7 +65,6 @@ public class GuideActivity extends BaseActivity {
             });
             for (int i = 0; i < list.size(); i++) {
                 GuideFragment fragment = new GuideFragment();
-                int size = list.size();
                 Bundle data = new Bundle();
                 // Each page receives only its boot page link under "url".
                 data.putString("url", list.get(i).getBootPageLink());

@@ -403,7 +403,6 @@ public class PhotoTranslateActivity extends BaseActivity implements EasyPermissi
                     // The screen may be gone by the time the picture arrives.
                     if (camera_view == null) return;
                     camera_view.onStopPreview();
-                    camera_view.onStopPreview();
                     cropBitmap(path);
                 }
             });

@@ -46,7 +46,7 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
 
     private int mDisplayOrientation;
 
-    private boolean isFrontCemra = true;
+    private boolean isFirstCamera = true;
 
     public CameraView(Context context) {
         super(context);
@@ -68,7 +68,6 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
         surfaceHolder.setKeepScreenOn(true);
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         surfaceHolder.addCallback(this);
-        mDisplayOrientation = ((Activity) getContext()).getWindowManager().getDefaultDisplay().getRotation();
         // 9:16 is only a starting value; startCamera replaces it with the window's own ratio.
         mAspectRatio = AspectRatio.of(9, 16);
     }
@@ -100,14 +99,14 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
         try {
 
             // 按摄像头编号打开
-            camera = Camera.open(isFrontCemra ? 0 : 1);
+            camera = Camera.open(isFirstCamera ? 0 : 1);
 
             //根据手机设置比例
             mAspectRatio = getDeviceAspectRatio((Activity) getContext());
 
             // A front camera's preview is mirrored, so it turns the other way than its picture.
             Camera.CameraInfo info = new Camera.CameraInfo();
-            Camera.getCameraInfo(isFrontCemra ? 0 : 1, info);
+            Camera.getCameraInfo(isFirstCamera ? 0 : 1, info);
             int rotation = getDisplayOrientation();
             camera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - rotation) % 360 : rotation);
 
@@ -176,7 +175,7 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
     private int getDisplayOrientation() {
         int degrees = 0;
         Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(isFrontCemra ? 0 : 1, info);
+        Camera.getCameraInfo(isFirstCamera ? 0 : 1, info);
         switch (mDisplayOrientation) {
             case Surface.ROTATION_0:
                 degrees = 0;
@@ -254,7 +253,7 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
             camera.release();
             camera = null;
         }
-        isFrontCemra = !isFrontCemra;
+        isFirstCamera = !isFirstCamera;
         startCamera();
     }
 
