@@ -85,19 +85,19 @@ public class LanguageTabMenuView extends LinearLayout {
                 target_language_tv.setTextColor(getContext().getResources().getColor(R.color.white));
                 // The one Drawable instance is shared by both arrow views. The view tint list with
                 // SRC_IN also recolors it, whatever its own tint.
-                Drawable tint = ContextCompat.getDrawable(getContext(), R.mipmap.ic_sanjiao);
-                tint.setTint(Color.parseColor("#FFFFFF"));
-                source_sanjiao_iv.setImageDrawable(tint);
+                Drawable whiteArrow = ContextCompat.getDrawable(getContext(), R.mipmap.ic_sanjiao);
+                whiteArrow.setTint(Color.parseColor("#FFFFFF"));
+                source_sanjiao_iv.setImageDrawable(whiteArrow);
                 ImageViewCompat.setImageTintList(source_sanjiao_iv, ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
                 ImageViewCompat.setImageTintMode(source_sanjiao_iv, PorterDuff.Mode.SRC_IN);
 
-                target_sanjiao_iv.setImageDrawable(tint);
+                target_sanjiao_iv.setImageDrawable(whiteArrow);
                 ImageViewCompat.setImageTintList(target_sanjiao_iv, ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
                 ImageViewCompat.setImageTintMode(target_sanjiao_iv, PorterDuff.Mode.SRC_IN);
 
-                Drawable tint2 = ContextCompat.getDrawable(getContext(), R.mipmap.ic_exchange);
-                tint.setTint(Color.parseColor("#FFFFFF"));
-                exchange_iv.setImageDrawable(tint2);
+                Drawable whiteExchange = ContextCompat.getDrawable(getContext(), R.mipmap.ic_exchange);
+                whiteExchange.setTint(Color.parseColor("#FFFFFF"));
+                exchange_iv.setImageDrawable(whiteExchange);
                 ImageViewCompat.setImageTintList(exchange_iv, ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
                 ImageViewCompat.setImageTintMode(exchange_iv, PorterDuff.Mode.SRC_IN);
 
@@ -126,19 +126,19 @@ public class LanguageTabMenuView extends LinearLayout {
                 close_iv.setVisibility(INVISIBLE);
                 source_language_tv.setTextColor(getContext().getResources().getColor(R.color.color_101010));
                 target_language_tv.setTextColor(getContext().getResources().getColor(R.color.color_101010));
-                Drawable tint3 = ContextCompat.getDrawable(getContext(), R.mipmap.ic_sanjiao);
-                tint3.setTint(Color.parseColor("#101010"));
-                source_sanjiao_iv.setImageDrawable(tint3);
+                Drawable darkArrow = ContextCompat.getDrawable(getContext(), R.mipmap.ic_sanjiao);
+                darkArrow.setTint(Color.parseColor("#101010"));
+                source_sanjiao_iv.setImageDrawable(darkArrow);
                 ImageViewCompat.setImageTintList(source_sanjiao_iv, ColorStateList.valueOf(Color.parseColor("#101010")));
                 ImageViewCompat.setImageTintMode(source_sanjiao_iv, PorterDuff.Mode.SRC_IN);
 
-                target_sanjiao_iv.setImageDrawable(tint3);
+                target_sanjiao_iv.setImageDrawable(darkArrow);
                 ImageViewCompat.setImageTintList(target_sanjiao_iv, ColorStateList.valueOf(Color.parseColor("#101010")));
                 ImageViewCompat.setImageTintMode(target_sanjiao_iv, PorterDuff.Mode.SRC_IN);
 
-                Drawable tint4 = ContextCompat.getDrawable(getContext(), R.mipmap.ic_exchange);
-                tint4.setTint(Color.parseColor("#0F6EFF"));
-                exchange_iv.setImageDrawable(tint4);
+                Drawable blueExchange = ContextCompat.getDrawable(getContext(), R.mipmap.ic_exchange);
+                blueExchange.setTint(Color.parseColor("#0F6EFF"));
+                exchange_iv.setImageDrawable(blueExchange);
                 ImageViewCompat.setImageTintList(exchange_iv, ColorStateList.valueOf(Color.parseColor("#0F6EFF")));
                 ImageViewCompat.setImageTintMode(exchange_iv, PorterDuff.Mode.SRC_IN);
 
