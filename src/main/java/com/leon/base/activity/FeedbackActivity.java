@@ -104,15 +104,15 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         BaseApp.app.setUnShowBackAd(true);
         // Keep only the part before the first dot of the release string, e.g. "8.1.0" gives 8 and
         // "13" gives 13.
-        String s = Build.VERSION.RELEASE;
+        String release = Build.VERSION.RELEASE;
 
-        String s1;
-        if (s.contains("."))
-            s1 = s.substring(0, s.indexOf("."));
+        String majorVersion;
+        if (release.contains("."))
+            majorVersion = release.substring(0, release.indexOf("."));
         else
-            s1 = s;
-        Log.d("feed_back_version", "s1 " + s + " , s2 " + s1);
-        sdkVersion = Integer.parseInt(s1);
+            majorVersion = release;
+        Log.d("feed_back_version", "release " + release + " , major " + majorVersion);
+        sdkVersion = Integer.parseInt(majorVersion);
         Log.d("feed_back_version", "sdkVersion " + sdkVersion);
         mGalleryLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 this::handleGalleryResult);
