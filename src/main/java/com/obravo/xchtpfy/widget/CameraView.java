@@ -85,14 +85,20 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Once released, camera is null, so onStopPreview and onStartPreview do nothing until the
-        // surface is recreated. It is null already when the camera could not be opened.
+        releaseCamera();
+        System.gc();
+    }
+
+    /**
+     * Once released, camera is null, so onStopPreview and onStartPreview do nothing until a camera
+     * is opened again. It is null already when the camera could not be opened.
+     */
+    private void releaseCamera() {
         if (camera != null) {
             camera.stopPreview();
             camera.release();
             camera = null;
         }
-        System.gc();
     }
 
     private void startCamera() {
@@ -248,11 +254,7 @@ public class CameraView extends LinearLayout implements SurfaceHolder.Callback {
     public void changeCamera(){
         // Lets go of the open camera, flips which camera id startCamera opens, then reopens
         // immediately.
-        if (camera != null) {
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
+        releaseCamera();
         isFirstCamera = !isFirstCamera;
         startCamera();
     }
