@@ -135,9 +135,16 @@ public abstract class AppTest {
      */
     protected static void printScreen(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("[screen] " + activity.getClass().getSimpleName() + " " + texts(activity.getWindow().getDecorView()));
+    }
+
+    /**
+     * The texts of the shown, non-empty text views under the view, in order.
+     */
+    protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
-        System.out.println("[screen] " + activity.getClass().getSimpleName() + " " + texts);
+        collectTexts(view, texts);
+        return texts;
     }
 
     private static void collectTexts(View view, List<String> texts) {
